@@ -1,0 +1,10 @@
+package com.obvefen.utils.net;
+
+public interface BWDownloadProgressListener {
+
+	/**
+	 * Both values are byte counts. totalSiz is -1 when the server gave no length.
+	 */
+	public void onProgress(int totalSiz, int progress);
+
+}
