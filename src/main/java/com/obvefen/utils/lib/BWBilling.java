@@ -116,7 +116,7 @@ public class BWBilling {
 			plasma = new Plasma("YOUR_SAMSUNG_ITEM_GROUP_ID", (Activity)context);
 			plasma.setPlasmaListener(samsungBillingListener);
 			plasma.setDeveloperFlag(1);
-			plasma.requestItemInformationList(TRANSACTION_ID++, 1, 5);
+			plasma.requestItemInformationList(TRANSACTION_ID++, 1, 6);
 			plasma.requestPurchasedItemInformationList(TRANSACTION_ID++, 1, 20);
 			break;
 
@@ -583,21 +583,8 @@ public class BWBilling {
 
 		public void onRequestPurchaseResponse( String itemId, BillingRequest.ResponseCode response ) {
 			BWLogger.debug(itemId + " - response: " + response);
-			if (BillingRequest.ResponseCode.isResponseOk(response.ordinal())) {
-				if ( itemId.equals( ObveFenConstant.featureAId ) ) {
-					onPurchased(1);
-				} else if ( itemId.equals( ObveFenConstant.featureBId ) ) {
-					onPurchased(2);
-				} else if ( itemId.equals( ObveFenConstant.featureCId ) ) {
-					onPurchased(3);
-				} else if ( itemId.equals( ObveFenConstant.featureDId ) ) {
-					onPurchased(4);
-				} else if ( itemId.equals( ObveFenConstant.featureIId ) ) {
-					onPurchased(5);
-				} else if ( itemId.equals( ObveFenConstant.featureFId ) ) {
-					onPurchased(6);
-				}
-			} else {
+			// RESULT_OK only says the request reached the store; onPurchaseStateChanged tells the purchase
+			if (!BillingRequest.ResponseCode.isResponseOk(response.ordinal())) {
 				onPurchaseFailed();
 			}
 		}
@@ -625,6 +612,10 @@ public class BWBilling {
 				onPurchased(3);
 			} else if ( itemId.equals( ObveFenConstant.featureDId ) ) {
 				onPurchased(4);
+			} else if ( itemId.equals( ObveFenConstant.featureIId ) ) {
+				onPurchased(5);
+			} else if ( itemId.equals( ObveFenConstant.featureFId ) ) {
+				onPurchased(6);
 			}  else {
 				onPurchaseFailed();
 			}
@@ -684,7 +675,6 @@ public class BWBilling {
 				onPurchaseFailed();
 				break;
 			default:					
-				onPurchaseFailed();
 				((Activity)context).runOnUiThread(new Runnable() {
 					@Override
 					public void run() { 

@@ -178,7 +178,7 @@ public class BWCommunicationService {
 			StringEntity params = new StringEntity(body, "UTF-8");
 			request.setEntity(params);
 		}
-		catch (UnsupportedEncodingException ex) {
+		catch (java.nio.charset.UnsupportedCharsetException ex) {
 			BWLogger.error("Error setting up post body", ex);
 		}
 
