@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Flurry analytics library (com.flurry.android.FlurryAgent). Nothing leaves the
- * machine: the session is kept, and events are kept in a list while event logging is on.
+ * machine: events logged during a session, while event logging is on, are kept in a list.
  */
 package com.flurry.android;
 
@@ -30,7 +30,7 @@ public final class FlurryAgent {
 	}
 
 	public static void onEvent(String eventId) {
-		if (logEvents) {
+		if (session != null && logEvents) {
 			events.add(eventId);
 		}
 	}

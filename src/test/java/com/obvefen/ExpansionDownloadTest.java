@@ -1,6 +1,7 @@
 package com.obvefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,11 @@ import com.obvefen.constants.ObveFenConstant;
 import com.obvefen.utils.net.BWExpansionDownloaderAlarmReceiver;
 import com.obvefen.utils.net.BWExpansionDownloaderService;
 
+import java.io.File;
+import java.time.Duration;
+
 import org.bridge.lib.BridgeActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +38,21 @@ public class ExpansionDownloadTest {
 
 	private static final String STATE_TAG = "ObveFenMainActivity->onDownloadStateChanged";
 
-	@Test
-	public void downloadIsRefusedUnlicensedThenPausedOnCancel() throws Exception {
+	private final ObveFenConstant.BuildType buildType = ObveFenConstant.BUILD_TYPE;
+
+	@After
+	public void restoreBuildType() {
+		ObveFenConstant.BUILD_TYPE = buildType;
+	}
+
+	private ServiceController<BWExpansionDownloaderService> service;
+
+	/** Android's part (the service exists and binding yields its binder), then Yes on the offer. */
+	private ObveFenMainActivity acceptDownloadOffer() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		ObveFenConstant.BUILD_TYPE = ObveFenConstant.BuildType.DEVELOPMENT_MODE;
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-		// Android's part: the service exists and binding it yields its binder
-		ServiceController<BWExpansionDownloaderService> service = Robolectric
+		service = Robolectric
 				.buildService(BWExpansionDownloaderService.class).create();
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, BWExpansionDownloaderService.class), service.get().onBind(null));
@@ -53,6 +66,13 @@ public class ExpansionDownloadTest {
 		assertEquals(View.VISIBLE, mainFrame.getVisibility());
 
 		activity.findViewById(R.id.btn_yes_launch_frame).performClick();
+		return activity;
+	}
+
+	@Test
+	public void downloadIsRefusedUnlicensedThenPausedOnCancel() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		ObveFenMainActivity activity = acceptDownloadOffer();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.download_frame).getVisibility());
 		String url = BridgeActivity.screenNormal ? ObveFenConstant.MORE_GAME_SMALL_URL : ObveFenConstant.MORE_GAME_URL;
 		assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.advertisement_view)).getLastLoadedUrl());
@@ -71,6 +91,24 @@ public class ExpansionDownloadTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.info_download_frame).getVisibility());
 		assertEquals(activity.getString(R.string.info_stop_download),
 				((TextView) activity.findViewById(R.id.info_download_text)).getText().toString());
+	}
+
+	@Test
+	public void completedDownloadRenamesObbAndStartsIntroFiveSecondsLater() throws Exception {
+		ObveFenMainActivity activity = acceptDownloadOffer();
+		File obb = new File(ObveFenConstant.GAME_RESOURCE_PATH + ".obb");
+		obb.getParentFile().mkdirs();
+		assertTrue(obb.createNewFile());
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.onDownloadStateChanged(IDownloaderClient.STATE_COMPLETED);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+		assertFalse(activity.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue(activity.isFinishing());
+		assertTrue(new File(ObveFenConstant.GAME_RESOURCE_PATH + ".zip").delete());
+		assertFalse(obb.exists());
+		assertEquals(ObveFenIntroActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
