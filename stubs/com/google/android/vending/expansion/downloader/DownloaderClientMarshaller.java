@@ -24,11 +24,8 @@ public class DownloaderClientMarshaller {
 	public static final int LVL_CHECK_REQUIRED = 1;
 	public static final int DOWNLOAD_REQUIRED = 2;
 
-	/** Messages from the service to a client: the state is in arg1, the progress in the data bundle. */
+	/** Message from the service to a client: the state is in arg1. */
 	public static final int MSG_ONDOWNLOADSTATE_CHANGED = 1;
-	public static final int MSG_ONDOWNLOADPROGRESS = 2;
-	public static final String PARAM_OVERALL_TOTAL = "overallTotal";
-	public static final String PARAM_OVERALL_PROGRESS = "overallProgress";
 
 	/** Extra of the service intent: what the download notification opens. */
 	public static final String EXTRA_PENDING_INTENT = "EPI";
@@ -59,16 +56,8 @@ public class DownloaderClientMarshaller {
 
 				@Override
 				public void handleMessage(Message msg) {
-					switch (msg.what) {
-						case MSG_ONDOWNLOADSTATE_CHANGED:
-							client.onDownloadStateChanged(msg.arg1);
-							break;
-						case MSG_ONDOWNLOADPROGRESS:
-							client.onDownloadProgress(new DownloadProgressInfo(msg.getData().getLong(PARAM_OVERALL_TOTAL),
-									msg.getData().getLong(PARAM_OVERALL_PROGRESS)));
-							break;
-						default:
-							break;
+					if (msg.what == MSG_ONDOWNLOADSTATE_CHANGED) {
+						client.onDownloadStateChanged(msg.arg1);
 					}
 				}
 			});
