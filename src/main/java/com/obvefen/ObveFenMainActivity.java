@@ -78,12 +78,16 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
     @Override
     protected void onStart() {
         super.onStart();
+        // onStart runs again whenever the activity returns to the foreground. mHandler is set on
+        // the first start only, so the license check and runApplication run once per activity and
+        // a restart keeps the screen as it was left.
+        if (null != mHandler) {
+            return;
+        }
         // Created on the main thread. The license callbacks post through it so that dialogs and
         // runApplication run on the main thread.
         mHandler = new Handler();
 
-        // onStart runs again whenever the activity returns to the foreground, so the license check
-        // or runApplication repeats on each restart.
         switch (ObveFenConstant.BUILD_TYPE) {
             case DEVELOPMENT_MODE:
                 runApplication();
@@ -263,6 +267,7 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
 
         @Override
         public void onClick(View v) {
+            BWPowerManager.getInstance(ObveFenMainActivity.this).releaseActiveScreen();
             finish();
         }
     };
@@ -353,13 +358,15 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
         @Override
         public void applicationError(int errorCode) {
             BWLogger.error("License error : " + errorCode);
-            mHandler.post(new Runnable() {
+            if (!isFinishing()) {
+                mHandler.post(new Runnable() {
 
-                @Override
-                public void run() {
-                    showErrorLicenseDialog();
-                }
-            });
+                    @Override
+                    public void run() {
+                        showErrorLicenseDialog();
+                    }
+                });
+            }
         }
     }
 
@@ -601,7 +608,7 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
 
     /**
      * Entered once the license passes or in development mode. The screen is kept active until
-     * startIntroActivity releases it.
+     * startIntroActivity, or the info frame's OK button, releases it.
      */
     private void runApplication() {
         initApp();

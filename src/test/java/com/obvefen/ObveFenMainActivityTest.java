@@ -19,6 +19,7 @@ import com.google.android.vending.expansion.downloader.IDownloaderClient;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 import com.obvefen.constants.ObveFenConstant;
 import com.obvefen.constants.ObveFenConstant.BuildType;
+import com.obvefen.utils.BWPowerManager;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -33,20 +34,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObveFenMainActivityTest {
 
     private static final long RESOURCE_SIZE = 115323599L;
+    private ActivityController<ObveFenMainActivity> controller;
     private ObveFenMainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         deleteGameFolder();
+        // BWPowerManager keeps the wake lock of the first context it is given: start it anew.
+        Field power = BWPowerManager.class.getDeclaredField("instance");
+        power.setAccessible(true);
+        power.set(null, null);
     }
 
     @After
@@ -66,7 +74,8 @@ public class ObveFenMainActivityTest {
 
     private void start(BuildType buildType) {
         ObveFenConstant.BUILD_TYPE = buildType;
-        activity = Robolectric.buildActivity(ObveFenMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ObveFenMainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -174,8 +183,16 @@ public class ObveFenMainActivityTest {
         assertTrue(visible(R.id.info_download_frame));
         assertFalse(visible(R.id.download_frame) || visible(R.id.launch_download_frame));
         assertEquals(activity.getString(R.string.info_stop_download), text(R.id.info_download_text));
+
+        // Back in the foreground, the screen is as it was left and the screen lock is taken once.
+        View infoFrame = activity.findViewById(R.id.info_download_frame);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(infoFrame == activity.findViewById(R.id.info_download_frame) && visible(R.id.info_download_frame));
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         activity.findViewById(R.id.btn_ok_info_frame).performClick();
         assertTrue(activity.isFinishing());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
