@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Flurry analytics library (com.flurry.android.FlurryAgent). Nothing leaves the
- * machine: events logged during a session, while event logging is on, are kept in a list.
+ * machine: events logged during a session are kept in a list.
  */
 package com.flurry.android;
 
@@ -15,7 +15,6 @@ public final class FlurryAgent {
 	public static final List<String> events = new ArrayList<String>();
 
 	private static Context session;
-	private static boolean logEvents = true;
 
 	public static void onStartSession(Context context, String apiKey) {
 		session = context;
@@ -25,12 +24,9 @@ public final class FlurryAgent {
 		session = null;
 	}
 
-	public static void setLogEvents(boolean enabled) {
-		logEvents = enabled;
-	}
-
-	public static void onEvent(String eventId) {
-		if (session != null && logEvents) {
+	/** A timed event is kept like any other: its duration is not measured here. */
+	public static void logEvent(String eventId, boolean timed) {
+		if (session != null) {
 			events.add(eventId);
 		}
 	}

@@ -18,6 +18,7 @@ import com.obvefen.utils.lib.BWVersion;
 import com.sun.net.httpserver.HttpServer;
 import com.tapjoy.TapjoyConnect;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 public class ObveFenIntroActivityTest {
 
     private final List<String> newsRequests = new ArrayList<String>();
+    private volatile String newsReply = "2 5";
     private HttpServer server;
     private ActivityController<ObveFenIntroActivity> controller;
 
@@ -48,7 +50,7 @@ public class ObveFenIntroActivityTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/news_count", exchange -> {
             newsRequests.add(exchange.getRequestURI().getQuery());
-            byte[] body = "2 5".getBytes("UTF-8");
+            byte[] body = newsReply.getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -57,6 +59,10 @@ public class ObveFenIntroActivityTest {
         ObveFenConstant.NEWS_COUNT_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/news_count";
         OfferwallEngine.points.clear();
         FlurryAgent.events.clear();
+        // The news counts are static: forget the previous test's reply.
+        Field response = BWNews.class.getDeclaredField("response");
+        response.setAccessible(true);
+        response.set(null, null);
         controller = Robolectric.buildActivity(ObveFenIntroActivity.class).setup();
     }
 
@@ -77,9 +83,10 @@ public class ObveFenIntroActivityTest {
         assertEquals(controller.get().getString(R.string.build_data), BWVersion.buildDate());
         assertEquals(controller.get().getString(R.string.build_revision), BWVersion.buildRevision());
 
-        BWFlurry.flurryLogEvent("level_won", true);
+        BWFlurry.flurryLogEvent("level_won", false);
+        BWFlurry.flurryLogEvent("boss_fight", true);
         BWFlurry.flurryLogEvent(null, true);
-        assertEquals(Arrays.asList("level_won"), FlurryAgent.events);
+        assertEquals(Arrays.asList("level_won", "boss_fight"), FlurryAgent.events);
     }
 
     @Test
@@ -97,6 +104,15 @@ public class ObveFenIntroActivityTest {
         assertEquals(2, BWNews.newsCount());
         assertEquals(5, BWNews.allNewsCount());
         assertEquals(Arrays.asList("deviceId=9774d56d682e549c&game=black_water"), newsRequests);
+
+        // A reply with no total counts no total news.
+        newsReply = "3";
+        BWNews.getInstance(controller.get()).init();
+        for (int i = 0; i < 250 && BWNews.newsCount() != 3; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(3, BWNews.newsCount());
+        assertEquals(0, BWNews.allNewsCount());
 
         WebView web = (WebView) controller.get().findViewById(R.id.web_view);
         BridgeActivity.screenNormal = false;

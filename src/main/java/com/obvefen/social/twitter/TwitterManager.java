@@ -88,7 +88,7 @@ public class TwitterManager {
 	}
 
 	public void post(String additionalParams) {
-		post(additionalParams, "", 0);
+		post(additionalParams, "", R.raw.large_icon);
 	}
 	
 	/**

@@ -61,13 +61,12 @@ public class BWFlurry {
 	 * @param eventString
 	 *          			Unique event id.
 	 * @param timed
-	 *          			Passed to FlurryAgent.setLogEvents before the event is sent.
+	 *          			Whether Flurry times the event.
 	 */
 	public static void flurryLogEvent(String eventString, boolean timed) {
 		BWLogger.debug("flurryLogEvent : " + eventString);
 		if (eventString != null) {
-			FlurryAgent.setLogEvents(timed);
-			FlurryAgent.onEvent(eventString);
+			FlurryAgent.logEvent(eventString, timed);
 		}
 	}
 }

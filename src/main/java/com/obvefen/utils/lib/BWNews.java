@@ -33,9 +33,10 @@ public class BWNews {
 	
 	/**
 	 * Shows the spinner while a page is below 100% if it is hidden, and hides it at exactly 100.
-	 * Does nothing before init sets loading or after clear nulls it.
+	 * Does nothing before init sets loading or after clear nulls it. Each instance has its own, so
+	 * the instance made after clear has one again.
 	 */
-	private static WebChromeClient webChromeClient = new WebChromeClient() {
+	private WebChromeClient webChromeClient = new WebChromeClient() {
 		public void onProgressChanged(WebView view, int progress) {
 			if(loading != null) {
 				if(progress < 100 && loading.getVisibility() == ProgressBar.GONE) {
@@ -130,7 +131,7 @@ public class BWNews {
 						url = ObveFenConstant.MORE_GAME_SMALL_URL;
 					}
 					moreGameView.loadUrl(url);
-					moreGameView.setWebChromeClient(webChromeClient);
+					moreGameView.setWebChromeClient(news.webChromeClient);
 					moreGameView.setVisibility(ProgressBar.VISIBLE);
 				}
 			}
@@ -185,11 +186,11 @@ public class BWNews {
 	}
 	
 	/**
-	 * Returns 0 when no reply has arrived or the second token is not an integer.
+	 * Returns 0 when no reply has arrived or the second token is missing or not an integer.
 	 */
 	public static int  allNewsCount() {
 		int newsCount = 0;
-		if(response != null) {
+		if(response != null && response.length > 1) {
 			try {
 				newsCount = Integer.valueOf(response[1]);
 			} catch (NumberFormatException e) {
@@ -211,7 +212,7 @@ public class BWNews {
 				String url = ObveFenConstant.NEWS_URL;
 				url += "?deviceId=" + mobileId + "&game=black_water&width=" + width + "&height=" +height;
 				moreGameView.loadUrl(url);
-				moreGameView.setWebChromeClient(webChromeClient);
+				moreGameView.setWebChromeClient(news.webChromeClient);
 			}
 		});
 	}

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.facebook.android.Facebook;
 import com.obvefen.ObveFenIntroActivity;
 import com.obvefen.R;
+import com.obvefen.social.twitter.TwitterManager;
 import com.obvefen.utils.net.BWConnectionManager;
 import com.twitter.Twitter;
 
@@ -105,6 +106,16 @@ public class BWOfferwallSharingTest {
 		idle();
 		assertEquals("Again", postForm().getText().toString());
 		assertEquals(session, token(activity));
+	}
+
+	@Test
+	public void twitterPostWithAddedTextSendsTheIcon() throws Exception {
+		new TwitterManager(controller.get(), "key", "secret").post(" #topscore ");
+		assertEquals("", postForm().getText().toString());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		idle();
+		assertTrue(Twitter.lastTweet, Twitter.lastTweet.startsWith(" #topscore https://play.google.com/store/apps/details?id=com.obvefen"));
+		assertArrayEquals(controller.get().getResources().openRawResource(R.raw.large_icon).readAllBytes(), Twitter.lastImage);
 	}
 
 	@Test
