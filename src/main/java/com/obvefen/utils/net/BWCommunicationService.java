@@ -51,7 +51,7 @@ public class BWCommunicationService {
 	 * READ_BYTES is both the resume offset sent in the Range header and the running count of
 	 * appended bytes. Only checkResource resets these three fields.
 	 */
-	private static boolean STOP_DOWNLOAD = false;
+	private static volatile boolean STOP_DOWNLOAD = false;
 	private static int READ_BYTES = 0;
 	private static int TOTAL_SIZE = 0;
 
@@ -113,6 +113,8 @@ public class BWCommunicationService {
 
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setConnectTimeout(DEFAULT_TIMEOUT);
+		// a server that stops sending ends the download's read loop with a timeout
+		conn.setReadTimeout(DEFAULT_TIMEOUT);
 		// resume from the bytes already downloaded
 		conn.setRequestProperty("Range", "bytes=" + READ_BYTES + "-");
 
@@ -226,6 +228,10 @@ public class BWCommunicationService {
 		catch (Exception ex) {
 			BWLogger.error("Error reading response!", ex);
 		}
+		finally {
+			// closes the response stream and its connection, also when reading fails partway
+			httpclient.getConnectionManager().shutdown();
+		}
 
 		return null;
 
@@ -277,6 +283,10 @@ public class BWCommunicationService {
 		}
 		catch (Exception ex) {
 			BWLogger.error("Error reading response!", ex);
+		}
+		finally {
+			// closes the response stream and its connection, also when reading fails partway
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return null;

@@ -23,6 +23,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,9 @@ public class BWCommunicationServiceTest {
 	private BWCommunicationService service;
 	// bytes the resource handler sends at most; less than asked makes a short file
 	private int sendLimit = Integer.MAX_VALUE;
+	// when set, the resource handler goes silent after sendLimit bytes until the test ends
+	private volatile boolean stallAfterLimit;
+	private final CountDownLatch testEnded = new CountDownLatch(1);
 
 	@Before
 	public void setUp() throws Exception {
@@ -76,6 +81,10 @@ public class BWCommunicationServiceTest {
 			OutputStream out = exchange.getResponseBody();
 			out.write(content, from, Math.min(sendLimit, content.length - from));
 			out.flush();
+			try {
+				testEnded.await(stallAfterLimit ? 3 * BWCommunicationService.DEFAULT_TIMEOUT : 0, TimeUnit.MILLISECONDS);
+			} catch (InterruptedException e) {
+			}
 			exchange.close();
 		});
 		server.start();
@@ -84,6 +93,7 @@ public class BWCommunicationServiceTest {
 
 	@After
 	public void tearDown() {
+		testEnded.countDown();
 		server.stop(0);
 		service.stopDownloading(false);
 	}
@@ -164,6 +174,20 @@ public class BWCommunicationServiceTest {
 		assertEquals(BWCommunicationService.NEED_REDOWNLOAD_RESOURCE,
 				service.downloadResource(service.createHttpURLConnection(base + "/resource"), saved.getPath()));
 		assertEquals(3000, saved.length());
+	}
+
+	@Test
+	public void stalledDownloadFailsAfterTheReadTimeout() throws Exception {
+		File saved = startDownload();
+		sendLimit = 3000;
+		stallAfterLimit = true;
+		long start = System.currentTimeMillis();
+		try {
+			service.downloadResource(service.createHttpURLConnection(base + "/resource"), saved.getPath());
+			fail();
+		} catch (Exception e) {
+			assertTrue(System.currentTimeMillis() - start < 2 * BWCommunicationService.DEFAULT_TIMEOUT);
+		}
 	}
 
 	@Test
