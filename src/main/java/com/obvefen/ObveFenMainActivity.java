@@ -68,7 +68,7 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
     private WebView advertisementView;
     private Handler mHandler;
     private LicenseChecker mChecker;
-    private TextView infoText, infoDownloadFrameText;
+    private TextView infoText, infoLaunchDownloadText;
     private long startTime;
     private LicenseCheckerCallback mGoogleLicenseCheckerCallback;
     private LicenseCheckListener mSamsungLicenseCheckerCallback;
@@ -167,14 +167,14 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
         loading = (ProgressBar) findViewById(R.id.advertisement_progress_view);
         advertisementView = (WebView) findViewById(R.id.advertisement_view);
         infoText = (TextView) findViewById(R.id.info_download_text);
-        infoDownloadFrameText = (TextView) findViewById(R.id.info_launch_download_text);
+        infoLaunchDownloadText = (TextView) findViewById(R.id.info_launch_download_text);
 
         // The main frame stays hidden until the resource check decides. Result 3 shows it, and
         // result 4 goes straight to the intro.
         mainFrame.setVisibility(View.GONE);
         advertisementView.setBackgroundColor(0x00000000);
         advertisementView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        infoDownloadFrameText.setText(R.string.launch_download_text);
+        infoLaunchDownloadText.setText(R.string.launch_download_text);
 
         btnCancel.setOnClickListener(btnCancelListener);
         btnYesLaunchFrame.setOnClickListener(btnYesLaunchFrameListener);
@@ -502,13 +502,13 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
                     // Clearing the stub makes onResume and onStop skip connect and disconnect, so
                     // a finished download is not reattached when the activity comes back.
                     mDownloaderClientStub = null;
-                    // This local Handler hides the mHandler field and is bound to the looper of
-                    // the thread running this callback.
-                    Handler mHandler = new Handler();
+                    // This local Handler is bound to the looper of the thread running this
+                    // callback.
+                    Handler delayHandler = new Handler();
                     // The .obb is renamed to .zip 5000 ms after completion. If the .obb is absent
                     // or the rename fails, nothing else happens and the current frame stays on
                     // screen.
-                    mHandler.postDelayed(new Runnable() {
+                    delayHandler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {

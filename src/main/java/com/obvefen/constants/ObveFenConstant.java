@@ -49,8 +49,8 @@ public class ObveFenConstant {
 	public static final String featureFId = "com.obvefen.armor";
 
 	// You must use the Tapjoy keys of your account
-	public static final String TABJOY_APP_ID = "YOUR_TAPJOY_APP_ID";
-	public static final String TABJOY_SECRET_KEY = "YOUR_TAPJOY_SECRET_KEY";
+	public static final String TAPJOY_APP_ID = "YOUR_TAPJOY_APP_ID";
+	public static final String TAPJOY_SECRET_KEY = "YOUR_TAPJOY_SECRET_KEY";
 
 	// Pages and news counter on the game's web server
 	public static String MORE_GAME_URL = "http://localhost:8080/more_games.html";

@@ -43,7 +43,7 @@ public class BWPreferencesManager {
 		editor.commit();
 	}
 	
-	public long getDeviseContentSize() {
+	public long getDeviceContentSize() {
 		
 		return preferences.getLong(TO_SERVER_CONTENT_SIZE, 0);
 	}

@@ -78,7 +78,7 @@ public class BWOfferwall {
 		Hashtable<String, String> connectFlags = new Hashtable<String, String>();
 	    connectFlags.put("enable_logging", "true");
 	    
-		TapjoyConnect.requestTapjoyConnect(context, ObveFenConstant.TABJOY_APP_ID,ObveFenConstant.TABJOY_SECRET_KEY , connectFlags);
+		TapjoyConnect.requestTapjoyConnect(context, ObveFenConstant.TAPJOY_APP_ID,ObveFenConstant.TAPJOY_SECRET_KEY , connectFlags);
 		
 		TapjoyConnect.getTapjoyConnectInstance().setEarnedPointsNotifier(new TapjoyEarnedPointsNotifier() {
 			

@@ -104,12 +104,12 @@ public class BWCommunicationService {
 	 * Requests bytes from READ_BYTES onward, pairing with downloadResource appending to the file.
 	 * Resetting one without the other would duplicate or skip data.
 	 */
-	public HttpURLConnection createHttpURLConnection(String urlAdddress) throws Exception {
+	public HttpURLConnection createHttpURLConnection(String urlAddress) throws Exception {
 
 		if (!BWConnectionManager.getInstance(context).isInternetAvailable())
 			throw new Exception(context.getResources().getString(R.string.info_error_download_resource));
 
-		URL url = new URL(urlAdddress);
+		URL url = new URL(urlAddress);
 
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setConnectTimeout(DEFAULT_TIMEOUT);
@@ -297,7 +297,7 @@ public class BWCommunicationService {
 	 * File checks use ObveFenConstant.GAME_RESOURCE_PATH, while deletion uses the argument. The
 	 * sizes are stored in preferences before any decision is made.
 	 */
-	public int checkResource(String GAME_RESOURCE_PATH) {
+	public int checkResource(String gameResourceFolder) {
 
 		int result = DONT_DOWNLOAD_RESOURCE;
 
@@ -338,7 +338,7 @@ public class BWCommunicationService {
 			READ_BYTES = 0;
 			TOTAL_SIZE = 0;
 			STOP_DOWNLOAD = false;
-			BWFileUtils.deleteGameResource(GAME_RESOURCE_PATH);
+			BWFileUtils.deleteGameResource(gameResourceFolder);
 		}
 
 		return result;
@@ -357,7 +357,7 @@ public class BWCommunicationService {
 
 		try {
 
-			int widthBytes = 0;
+			int bytesRead = 0;
 
 			// opens input stream from the HTTP connection
 			bis = new BufferedInputStream(httpConn.getInputStream(), BUFFER_SIZE);
@@ -377,13 +377,13 @@ public class BWCommunicationService {
 			if (availableMemory < occupiedSize) {
 			}
 
-			while ((widthBytes = bis.read(buffer)) > 0) {
+			while ((bytesRead = bis.read(buffer)) > 0) {
 				// After a stop, the buffer just read is dropped without updating READ_BYTES, so a
 				// resume requests those bytes again.
 				if (!STOP_DOWNLOAD) {
-					bos.write(buffer, 0, widthBytes);
+					bos.write(buffer, 0, bytesRead);
 
-					READ_BYTES += widthBytes;
+					READ_BYTES += bytesRead;
 					if (progressListener != null)
 						progressListener.onProgress(TOTAL_SIZE, READ_BYTES);
 				}
