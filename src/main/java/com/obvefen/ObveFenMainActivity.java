@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Messenger;
@@ -169,10 +170,10 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
         infoText = (TextView) findViewById(R.id.info_download_text);
         infoLaunchDownloadText = (TextView) findViewById(R.id.info_launch_download_text);
 
-        // The main frame stays hidden until the resource check decides. Result 3 shows it, and
-        // result 4 goes straight to the intro.
+        // The main frame stays hidden until the resource check decides. NEED_DOWNLOAD_RESOURCE
+        // shows it, and DONT_DOWNLOAD_RESOURCE goes straight to the intro.
         mainFrame.setVisibility(View.GONE);
-        advertisementView.setBackgroundColor(0x00000000);
+        advertisementView.setBackgroundColor(Color.TRANSPARENT);
         advertisementView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         infoLaunchDownloadText.setText(R.string.launch_download_text);
 
@@ -630,10 +631,10 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
                     BWFileUtils.createFile(ObveFenConstant.GAME_RESOURCE_FOLDER + "/ObveFen.save");
                     int result = BWCommunicationService.getInstance(ObveFenMainActivity.this).checkResource(
                             ObveFenConstant.GAME_RESOURCE_FOLDER);
-                    // 3 means new resources are available and 4 means they are up to date. Any
-                    // other value leaves mainFrame hidden and nothing visible.
+                    // Any result other than NEED_DOWNLOAD_RESOURCE and DONT_DOWNLOAD_RESOURCE leaves
+                    // mainFrame hidden and nothing visible.
                     switch (result) {
-                        case 3:
+                        case BWCommunicationService.NEED_DOWNLOAD_RESOURCE:
                             // New resources available: show alert for download resource
                             runOnUiThread(new Runnable() {
 
@@ -643,7 +644,7 @@ public class ObveFenMainActivity extends Activity implements IDownloaderClient {
                                 }
                             });
                             break;
-                        case 4:
+                        case BWCommunicationService.DONT_DOWNLOAD_RESOURCE:
                             // Resources are up to date: direct run to main game
                             runOnUiThread(new Runnable() {
 

@@ -32,7 +32,7 @@ public class BWPreferencesManager {
 	}
 	
 	public BWPreferencesManager(Context context) {
-		preferences = context.getSharedPreferences(PREFS_NAME, 0);
+		preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 	
 	public void setDeviceContentSize(long deviceSize) {

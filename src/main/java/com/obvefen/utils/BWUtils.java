@@ -25,9 +25,6 @@ public class BWUtils {
 	private static final int WIDTH_1024 = 1024;
 	private static final int WIDTH_1280 = 1280;
 	private static final int WIDTH_DP = 600; 
-
-	private static final int ICE_CREAM_SANDWICH = 14;
-	private static final int JELLY_BEAN = 17;
 	
     /**
      * context must be an Activity, because it is cast to reach the window manager. The screen size
@@ -69,7 +66,7 @@ public class BWUtils {
             
             // On API 14 to 16, Display has hidden getRawWidth and getRawHeight, reached here by
             // reflection. Any failure keeps the metrics size.
-            if (Build.VERSION.SDK_INT >= ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < JELLY_BEAN) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                     Method mGetRawW = Display.class.getMethod("getRawWidth");
                     Method mGetRawH = Display.class.getMethod("getRawHeight");
@@ -82,7 +79,7 @@ public class BWUtils {
 
             // On API 17 and up, getRealSize gives the full panel size. Calling it by reflection
             // keeps this building against older SDKs.
-            if (Build.VERSION.SDK_INT >= JELLY_BEAN) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
                 	Method realSize = Display.class.getMethod("getRealSize", Point.class);
                 	Point mSize = new Point();

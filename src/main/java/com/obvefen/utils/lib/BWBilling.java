@@ -485,19 +485,19 @@ public class BWBilling {
 		int density = metrics.densityDpi;
 		int size = 0;
 	    switch (density){
-	        case 120:
+	        case DisplayMetrics.DENSITY_LOW:
 	            size = 32;
 	            break;
 
-	        case 160:
+	        case DisplayMetrics.DENSITY_MEDIUM:
 	            size = 48 ;
 	            break;
 
-	        case 240:
+	        case DisplayMetrics.DENSITY_HIGH:
 	            size = 72;
 	            break;
 
-	        case 320:
+	        case DisplayMetrics.DENSITY_XHIGH:
 	            size = 96;
 	            break;
 	    }
