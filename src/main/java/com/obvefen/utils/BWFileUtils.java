@@ -63,22 +63,17 @@ public class BWFileUtils {
 
 		StatFs stat = new StatFs(path);
 
-		long blockSize = (long) stat.getBlockSize();
-		long availableBlocks = (long) stat.getAvailableBlocks();
+		long blockSize = stat.getBlockSize();
+		long availableBlocks = stat.getAvailableBlocks();
 
 		// The product is taken in long so it cannot overflow int. For example, 1,000,000 blocks of
 		// 4096 bytes is 4,096,000,000 bytes.
-		long availableMemory = availableBlocks * blockSize;
-
-		return availableMemory;
+		return availableBlocks * blockSize;
 	}
 
 	public static boolean deleteFile(String pathToFile) {
 
-		File delFile = new File(pathToFile);
-		boolean ok = delFile.delete();
-
-		return ok;
+		return new File(pathToFile).delete();
 	}
 
 	public static void deleteGameResource(String path) {
@@ -103,10 +98,7 @@ public class BWFileUtils {
 
 	public static boolean existsFile(String pathToFile) {
 
-		File delFile = new File(pathToFile);
-		boolean ok = delFile.exists();
-
-		return ok;
+		return new File(pathToFile).exists();
 	}
 
 	public static boolean renameFile(String src, String dst) {

@@ -85,8 +85,8 @@ public class BWUtils {
                 	Point mSize = new Point();
                 	
                 	realSize.invoke(display, mSize);
-                	wp =(int) mSize.x;
-                	hp =(int) mSize.y;
+                	wp = mSize.x;
+                	hp = mSize.y;
                 	
                 } catch (Exception ex) {
                 }

@@ -16,9 +16,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.CookieStore;
@@ -131,9 +131,7 @@ public class BWCommunicationService {
 		HttpConnectionParams.setConnectionTimeout(myHttpParams, DEFAULT_TIMEOUT);
 		HttpConnectionParams.setSoTimeout(myHttpParams, DEFAULT_TIMEOUT);
 
-		DefaultHttpClient httpClient = new DefaultHttpClient(myHttpParams);
-
-		return httpClient;
+		return new DefaultHttpClient(myHttpParams);
 	}
 
 	/**
@@ -166,7 +164,7 @@ public class BWCommunicationService {
 		return response;
 	}
 
-	public String executeHttpPost(String url, String body) throws com.obvefen.utils.net.BWCommunicationException {
+	public String executeHttpPost(String url, String body) throws BWCommunicationException {
 
 		if (!BWConnectionManager.getInstance(context).isInternetAvailable())
 			throw new BWCommunicationException(context.getResources().getString(R.string.info_error_download_resource));
@@ -180,7 +178,7 @@ public class BWCommunicationService {
 			StringEntity params = new StringEntity(body, "UTF-8");
 			request.setEntity(params);
 		}
-		catch (java.nio.charset.UnsupportedCharsetException ex) {
+		catch (UnsupportedCharsetException ex) {
 			BWLogger.error("Error setting up post body", ex);
 		}
 
@@ -404,10 +402,8 @@ public class BWCommunicationService {
 
 			File zipFile = new File(saveDir);
 			long zipResourceSize = zipFile.length();
-			long size = TOTAL_SIZE;
-
 			// The whole file, including earlier resumed parts, must equal TOTAL_SIZE.
-			if (size == zipResourceSize)
+			if (TOTAL_SIZE == zipResourceSize)
 				return OK_DOWNLOAD_RESOURCE;
 			else
 				return NEED_REDOWNLOAD_RESOURCE;

@@ -5,7 +5,7 @@ public class BWNetUtils {
 	public static String calculateDownloadSpeed(long startTime, int readBytes, int contentLength) {
 		// Elapsed time is in milliseconds, so multiplying by 1000 gives readBytes per second. The
 		// launcher passes kilobytes, hence the KB/s unit below 1024. Zero elapsed time gives Infinity.
-		double speed = (readBytes * 1000D) / (double) Math.abs(System.currentTimeMillis() - startTime);
+		double speed = (readBytes * 1000D) / Math.abs(System.currentTimeMillis() - startTime);
 		String metric;
 		if (speed < 1024) {
 			metric = " KB/s";
