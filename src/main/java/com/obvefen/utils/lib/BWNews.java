@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.provider.Settings;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -39,11 +40,11 @@ public class BWNews {
 	private WebChromeClient webChromeClient = new WebChromeClient() {
 		public void onProgressChanged(WebView view, int progress) {
 			if(loading != null) {
-				if(progress < 100 && loading.getVisibility() == ProgressBar.GONE) {
-					loading.setVisibility(ProgressBar.VISIBLE);
+				if(progress < 100 && loading.getVisibility() == View.GONE) {
+					loading.setVisibility(View.VISIBLE);
 				}
 				if (progress == 100) {
-					loading.setVisibility(ProgressBar.GONE);
+					loading.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -132,7 +133,7 @@ public class BWNews {
 					}
 					moreGameView.loadUrl(url);
 					moreGameView.setWebChromeClient(news.webChromeClient);
-					moreGameView.setVisibility(ProgressBar.VISIBLE);
+					moreGameView.setVisibility(View.VISIBLE);
 				}
 			}
 		});
@@ -146,7 +147,7 @@ public class BWNews {
 				BWLogger.debug("hideMoreGames");
 				if(moreGameView != null) {
 					moreGameView.clearView();
-					moreGameView.setVisibility(ProgressBar.GONE);
+					moreGameView.setVisibility(View.GONE);
 				}
 			}
 		});
